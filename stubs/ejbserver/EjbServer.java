@@ -30,7 +30,10 @@ public class EjbServer {
         NamingContextExt naming = NamingContextExtHelper.narrow(
             new TransientNameService((com.sun.corba.ee.spi.orb.ORB) orb).initialNamingContext());
         Accounts accounts = new Accounts(root);
+        Orders orders = new Orders(root, accounts);
         naming.rebind(naming.to_name("AccountHome"), accounts.home);
+        naming.rebind(naming.to_name("OrderHome"), orders.home);
+        naming.rebind(naming.to_name("CustomerHome"), new Customers(root, accounts, orders).home);
         root.the_POAManager().activate();
         return orb;
     }

@@ -9,7 +9,6 @@ import com.sun.j2ee.blueprints.customer.account.exceptions.AccountAppInvalidChar
 import com.sun.j2ee.blueprints.customer.account.exceptions.AccountAppLongIdException;
 import com.sun.j2ee.blueprints.customer.account.model.AccountModel;
 import com.sun.j2ee.blueprints.customer.util.Address;
-import com.sun.j2ee.blueprints.customer.util.ContactInformation;
 
 import java.rmi.NoSuchObjectException;
 
@@ -21,11 +20,6 @@ import javax.ejb.RemoveException;
 import org.junit.Test;
 
 public class AccountTest extends StandIn {
-
-    static ContactInformation contact(String email, String city) {
-        return new ContactInformation(email, "555-0100",
-                                      new Address("1 Main St", city, "IL", "62701", "US"));
-    }
 
     static AccountHome accounts() throws Exception {
         return home("AccountHome", AccountHome.class);

@@ -1,5 +1,9 @@
 package ejbserver;
 
+import com.sun.j2ee.blueprints.customer.util.Address;
+import com.sun.j2ee.blueprints.customer.util.ContactInformation;
+import com.sun.j2ee.blueprints.customer.util.CreditCard;
+
 import java.net.ServerSocket;
 import java.util.Properties;
 
@@ -12,6 +16,8 @@ import org.omg.CORBA.ORB;
  * name through a client ORB of the tests' own, as a caller does.
  */
 public abstract class StandIn {
+
+    static final CreditCard CARD = new CreditCard("4111111111111111", "Visa", "12/29");
 
     private static ORB client;
     private static int port;
@@ -26,5 +32,14 @@ public abstract class StandIn {
         }
         return type.cast(PortableRemoteObject.narrow(
             client.string_to_object("corbaname:iiop:1.2@127.0.0.1:" + port + "#" + name), type));
+    }
+
+    static ContactInformation contact(String email, String city) {
+        return new ContactInformation(email, "555-0100",
+                                      new Address("1 Main St", city, "IL", "62701", "US"));
+    }
+
+    static Address address(String city) {
+        return contact(null, city).getAddress();
     }
 }
