@@ -55,7 +55,7 @@ class Accounts extends Component {
     void changeContactInformation(String userName, ContactInformation ci)
         throws ObjectNotFoundException {
         AccountModel account = find(userName);
-        store.put(userName, new AccountModel(userName, account.getFirstName(),
+        store.replace(userName, new AccountModel(userName, account.getFirstName(),
                                              account.getLastName(), ci));
     }
 
