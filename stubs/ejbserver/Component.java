@@ -111,7 +111,9 @@ abstract class Component {
     private OutputStream answerHome(String op, InputStream in, ResponseHandler rh) throws Exception {
         switch (op) {
         case "remove__java_lang_Object":
-            remove(read(in));
+            // a session object has no primary key, so no key removes one
+            Object key = read(in);
+            remove(keyClass == null ? null : key);
             return rh.createReply();
         case "remove__javax_ejb_Handle":
             remove(keyOf(((EjbHandle) read(in)).ref));

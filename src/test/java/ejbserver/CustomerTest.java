@@ -15,6 +15,7 @@ import java.util.Locale;
 
 import javax.ejb.DuplicateKeyException;
 import javax.ejb.FinderException;
+import javax.ejb.RemoveException;
 
 import org.junit.Test;
 
@@ -97,6 +98,11 @@ public class CustomerTest extends StandIn {
             customer.getPrimaryKey();
             fail();
         } catch (RemoteException expected) {
+        }
+        try {
+            home.remove("1");
+            fail();
+        } catch (RemoveException expected) {
         }
         ((CustomerHome) customer.getEJBHome()).remove(other.getHandle());
         customer.remove();
