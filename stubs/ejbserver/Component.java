@@ -4,7 +4,7 @@
 // are answered here; a bean type answers its own operations in home and remote.
 package ejbserver;
 
-import com.iona.gnippam.ValueHandler;
+import com.iona.mapping.ValueHandler;
 
 import java.io.Serializable;
 import java.nio.charset.StandardCharsets;

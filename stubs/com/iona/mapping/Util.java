@@ -1,6 +1,6 @@
 // Stand-in for the vendor ORB's runtime class of the same name, which no registry serves: only
 // the members that the project's stubs call, handing on to the ORB.
-package com.iona.gnippam;
+package com.iona.mapping;
 
 import java.rmi.RemoteException;
 
