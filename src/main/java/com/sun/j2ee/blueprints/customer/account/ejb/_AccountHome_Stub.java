@@ -60,7 +60,7 @@ public class _AccountHome_Stub extends Stub implements com.sun.j2ee.blueprints.c
 		    in = ex.getInputStream();
 		    // The server's exception is unmarshalled and rethrown as itself when it is a declared
 		    // type; any other exception is wrapped in UnexpectedException.
-		    java.lang.Exception exception = (java.lang.Exception) ValueHandler.readException(Util.getStubClassLoader(this), in);
+		    java.lang.Exception exception = ValueHandler.readException(Util.getStubClassLoader(this), in);
 		    if (exception instanceof RemoteException) throw (RemoteException) exception;
 		    if (exception instanceof javax.ejb.RemoveException) throw (javax.ejb.RemoveException) exception;
 		    throw new java.rmi.UnexpectedException("", exception);
@@ -99,7 +99,7 @@ public class _AccountHome_Stub extends Stub implements com.sun.j2ee.blueprints.c
 		}
 		catch(ApplicationException ex) {
 		    in = ex.getInputStream();
-		    java.lang.Exception exception = (java.lang.Exception) ValueHandler.readException(Util.getStubClassLoader(this), in);
+		    java.lang.Exception exception = ValueHandler.readException(Util.getStubClassLoader(this), in);
 		    if (exception instanceof RemoteException) throw (RemoteException) exception;
 		    if (exception instanceof javax.ejb.RemoveException) throw (javax.ejb.RemoveException) exception;
 		    throw new java.rmi.UnexpectedException("", exception);
@@ -129,14 +129,11 @@ public class _AccountHome_Stub extends Stub implements com.sun.j2ee.blueprints.c
 	    try {
 		try {
 		    in = _invoke(_request("getEJBMetaData", true));
-		    javax.ejb.EJBMetaData $result = (javax.ejb.EJBMetaData)
-		    ValueHandler.readValue(Util.getStubClassLoader(this), in);
-		    return $result;
+		    return (javax.ejb.EJBMetaData) ValueHandler.readValue(Util.getStubClassLoader(this), in);
 		}
 		catch(ApplicationException ex) {
 		    in = ex.getInputStream();
-		    java.lang.Exception exception = (java.lang.Exception) 
-                        ValueHandler.readException(Util.getStubClassLoader(this), in);
+		    java.lang.Exception exception = ValueHandler.readException(Util.getStubClassLoader(this), in);
 		    if(exception instanceof RemoteException)throw (RemoteException) exception;
 		    throw new java.rmi.UnexpectedException("", exception);
 		}
@@ -167,14 +164,11 @@ public class _AccountHome_Stub extends Stub implements com.sun.j2ee.blueprints.c
 	    try {
 		try {
 		    in = _invoke(_request("getHomeHandle", true));
-		    javax.ejb.HomeHandle $result = (javax.ejb.HomeHandle)
-		    ValueHandler.readValue(Util.getStubClassLoader(this), in);
-		    return $result;
+		    return (javax.ejb.HomeHandle) ValueHandler.readValue(Util.getStubClassLoader(this), in);
 		}
 		catch(ApplicationException ex) {
 		    in = ex.getInputStream();
-		    java.lang.Exception exception = (java.lang.Exception) 
-                        ValueHandler.readException(Util.getStubClassLoader(this), in);
+		    java.lang.Exception exception = ValueHandler.readException(Util.getStubClassLoader(this), in);
 		    if(exception instanceof RemoteException)throw (RemoteException) exception;
 		    throw new java.rmi.UnexpectedException("", exception);
 		}
@@ -205,7 +199,7 @@ public class _AccountHome_Stub extends Stub implements com.sun.j2ee.blueprints.c
 	    org.omg.CORBA.portable.InputStream in = null;
 	    try {
 		try {
-		    org.omg.CORBA.portable.OutputStream out = (org.omg.CORBA.portable.OutputStream) _request("create", true);
+		    org.omg.CORBA.portable.OutputStream out = _request("create", true);
 		    
 		    // Arguments are written in the declared parameter order, and the server must read them
 		    // back in that same order.
@@ -217,17 +211,15 @@ public class _AccountHome_Stub extends Stub implements com.sun.j2ee.blueprints.c
 		    in = _invoke(out);
 		    // The returned reference is narrowed to Account; a reference of another type fails
 		    // here with ClassCastException.
-		    com.sun.j2ee.blueprints.customer.account.ejb.Account $result = 
-		    (com.sun.j2ee.blueprints.customer.account.ejb.Account) 
+		    return (com.sun.j2ee.blueprints.customer.account.ejb.Account) 
                         PortableRemoteObject.narrow(
 		        in.read_Object(), (accountClass == null ? (accountClass = classForName("com.sun.j2ee.blueprints.customer.account.ejb.Account")) : accountClass));
-		    return $result;
 		}
 		catch(ApplicationException ex) {
 		    in = ex.getInputStream();
 		    // DuplicateKeyException is tested before its superclass CreateException; the original
 		    // object is thrown either way, so the caller receives the same exception.
-		    java.lang.Exception exception = (java.lang.Exception) ValueHandler.readException(Util.getStubClassLoader(this), in);
+		    java.lang.Exception exception = ValueHandler.readException(Util.getStubClassLoader(this), in);
 		    if (exception instanceof RemoteException) throw (RemoteException) exception;
 		    if (exception instanceof javax.ejb.DuplicateKeyException) throw (javax.ejb.DuplicateKeyException) exception;
 		    if (exception instanceof javax.ejb.CreateException) throw (javax.ejb.CreateException) exception;
@@ -261,22 +253,19 @@ public class _AccountHome_Stub extends Stub implements com.sun.j2ee.blueprints.c
 	    org.omg.CORBA.portable.InputStream in = null;
 	    try {
 		try {
-		    org.omg.CORBA.portable.OutputStream out = (org.omg.CORBA.portable.OutputStream) _request("findByPrimaryKey", true);
+		    org.omg.CORBA.portable.OutputStream out = _request("findByPrimaryKey", true);
 		    
 		    ValueHandler.writeValue( out , userName);
 		    
 		    in = _invoke(out);
-		    com.sun.j2ee.blueprints.customer.account.ejb.Account $result = 
-		    (com.sun.j2ee.blueprints.customer.account.ejb.Account) 
+		    return (com.sun.j2ee.blueprints.customer.account.ejb.Account) 
                         PortableRemoteObject.narrow(
 		        in.read_Object(), (accountClass == null ? (accountClass = 
 			    classForName("com.sun.j2ee.blueprints.customer.account.ejb.Account")) : accountClass));
-		    return $result;
 		}
 		catch(ApplicationException ex) {
 		    in = ex.getInputStream();
-		    java.lang.Exception exception = (java.lang.Exception) 
-                        ValueHandler.readException(Util.getStubClassLoader(this), in);
+		    java.lang.Exception exception = ValueHandler.readException(Util.getStubClassLoader(this), in);
 		    if (exception instanceof RemoteException) throw (RemoteException) exception;
 		    if (exception instanceof javax.ejb.FinderException) throw (javax.ejb.FinderException) exception;
 		    throw new java.rmi.UnexpectedException("", exception);

@@ -76,17 +76,14 @@ public class _Account_Stub extends Stub implements Account {
         while (true) {
             InputStream reply = null;
 
-            Exception exception;
-            EJBHome result;
             try {
                 try {
                     reply = this._invoke(this._request("getEJBHome", true));
                     // the Class object is looked up once and cached
-                    Object home = PortableRemoteObject.narrow(reply.read_Object(), ejbHomeClass == null?(ejbHomeClass = classForName("javax.ejb.EJBHome")):ejbHomeClass);
-                    return (EJBHome)home;
+                    return (EJBHome)PortableRemoteObject.narrow(reply.read_Object(), ejbHomeClass == null?(ejbHomeClass = classForName("javax.ejb.EJBHome")):ejbHomeClass);
                 } catch(ApplicationException appEx) {
                     reply = appEx.getInputStream();
-                    exception = ValueHandler.readException(Util.getStubClassLoader(this), reply);
+                    Exception exception = ValueHandler.readException(Util.getStubClassLoader(this), reply);
                     if(!(exception instanceof RemoteException)) {
                         throw new UnexpectedException("", exception);
                     }
@@ -96,15 +93,13 @@ public class _Account_Stub extends Stub implements Account {
                     // Unlike remove and changeContactInformation, a remarshal here is retried by
                     // calling the method again recursively, so each repeated remarshal adds a
                     // stack frame.
-                    result = this.getEJBHome();
+                    return this.getEJBHome();
                 }
             } catch(SystemException sysEx) {
                 throw Util.mapSystemException(sysEx);
             } finally {
                 this._releaseReply(reply);
             }
-
-            return result;
         }
     }
 
@@ -112,33 +107,28 @@ public class _Account_Stub extends Stub implements Account {
         while (true) {
             InputStream reply = null;
 
-            Exception exception;
-            Handle result;
             try {
                 try {
                     reply = this._invoke(this._request("getHandle", true));
                     // The handle is sent as a serialized value, not a remote reference, so it is
                     // read with the value handler rather than read_Object.
-                    Object handle = ValueHandler.readValue(Util.getStubClassLoader(this), reply);
-                    return (Handle)handle;
+                    return (Handle)ValueHandler.readValue(Util.getStubClassLoader(this), reply);
                 } catch(ApplicationException appEx) {
                     reply = appEx.getInputStream();
-                    exception = ValueHandler.readException(Util.getStubClassLoader(this), reply);
+                    Exception exception = ValueHandler.readException(Util.getStubClassLoader(this), reply);
                     if(!(exception instanceof RemoteException)) {
                         throw new UnexpectedException("", exception);
                     }
 
                     throw (RemoteException)exception;
                 } catch(RemarshalException remarshalEx) {
-                    result = this.getHandle();
+                    return this.getHandle();
                 }
             } catch(SystemException sysEx) {
                 throw Util.mapSystemException(sysEx);
             } finally {
                 this._releaseReply(reply);
             }
-
-            return result;
         }
     }
 
@@ -146,31 +136,26 @@ public class _Account_Stub extends Stub implements Account {
         while (true) {
             InputStream reply = null;
 
-            Exception exception;
-            Object result;
             try {
                 try {
                     reply = this._invoke(this._request("getPrimaryKey", true));
-                    Object primaryKey = ValueHandler.readValue(Util.getStubClassLoader(this), reply);
-                    return primaryKey;
+                    return ValueHandler.readValue(Util.getStubClassLoader(this), reply);
                 } catch(ApplicationException appEx) {
                     reply = appEx.getInputStream();
-                    exception = ValueHandler.readException(Util.getStubClassLoader(this), reply);
+                    Exception exception = ValueHandler.readException(Util.getStubClassLoader(this), reply);
                     if(!(exception instanceof RemoteException)) {
                         throw new UnexpectedException("", exception);
                     }
 
                     throw (RemoteException)exception;
                 } catch(RemarshalException remarshalEx) {
-                    result = this.getPrimaryKey();
+                    return this.getPrimaryKey();
                 }
             } catch(SystemException sysEx) {
                 throw Util.mapSystemException(sysEx);
             } finally {
                 this._releaseReply(reply);
             }
-
-            return result;
         }
     }
 
@@ -178,39 +163,34 @@ public class _Account_Stub extends Stub implements Account {
         while (true) {
             InputStream reply = null;
 
-            Exception exception;
-            boolean result;
             try {
                 try {
                     OutputStream request = this._request("isIdentical", true);
                     // dynamic proxies are marshalled through their invocation handler
                     if(object instanceof Proxy) {
-                        javax.rmi.CORBA.Util.writeRemoteObject(request, Proxy.getInvocationHandler((Proxy)object));
+                        javax.rmi.CORBA.Util.writeRemoteObject(request, Proxy.getInvocationHandler(object));
                     } else {
                         javax.rmi.CORBA.Util.writeRemoteObject(request, object);
                     }
 
                     reply = this._invoke(request);
-                    boolean identical = reply.read_boolean();
-                    return identical;
+                    return reply.read_boolean();
                 } catch(ApplicationException appEx) {
                     reply = appEx.getInputStream();
-                    exception = ValueHandler.readException(Util.getStubClassLoader(this), reply);
+                    Exception exception = ValueHandler.readException(Util.getStubClassLoader(this), reply);
                     if(!(exception instanceof RemoteException)) {
                         throw new UnexpectedException("", exception);
                     }
 
                     throw (RemoteException)exception;
                 } catch(RemarshalException remarshalEx) {
-                    result = this.isIdentical(object);
+                    return this.isIdentical(object);
                 }
             } catch(SystemException sysEx) {
                 throw Util.mapSystemException(sysEx);
             } finally {
                 this._releaseReply(reply);
             }
-
-            return result;
         }
     }
 
@@ -218,31 +198,26 @@ public class _Account_Stub extends Stub implements Account {
         while (true) {
             InputStream reply = null;
 
-            Exception exception;
-            AccountModel result;
             try {
                 try {
                     reply = this._invoke(this._request("getDetails", true));
-                    Object details = ValueHandler.readValue(Util.getStubClassLoader(this), reply);
-                    return (AccountModel)details;
+                    return (AccountModel)ValueHandler.readValue(Util.getStubClassLoader(this), reply);
                 } catch(ApplicationException appEx) {
                     reply = appEx.getInputStream();
-                    exception = ValueHandler.readException(Util.getStubClassLoader(this), reply);
+                    Exception exception = ValueHandler.readException(Util.getStubClassLoader(this), reply);
                     if(!(exception instanceof RemoteException)) {
                         throw new UnexpectedException("", exception);
                     }
 
                     throw (RemoteException)exception;
                 } catch(RemarshalException remarshalEx) {
-                    result = this.getDetails();
+                    return this.getDetails();
                 }
             } catch(SystemException sysEx) {
                 throw Util.mapSystemException(sysEx);
             } finally {
                 this._releaseReply(reply);
             }
-
-            return result;
         }
     }
 
@@ -295,14 +270,11 @@ public class _Account_Stub extends Stub implements Account {
      * getEJBHome needs no checked-exception handling.
      */
     static Class classForName(String className) {
-        Class result;
         try {
-            result = Class.forName(className);
+            return Class.forName(className);
         } catch(ClassNotFoundException notFound) {
             throw new NoClassDefFoundError(notFound.getMessage());
         }
-
-        return result;
     }
 
     /**

@@ -140,8 +140,7 @@ public class _CustomerHome_Stub extends javax.rmi.CORBA.Stub implements com.sun.
 
                 // The metadata comes back as a value type, so it is read by value rather than as
                 // an object reference.
-                EJBMetaData result = (EJBMetaData)ValueHandler.readValue( Util.getStubClassLoader( _CustomerHome_Stub.this ), _is);
-                return result;
+                return (EJBMetaData)ValueHandler.readValue( Util.getStubClassLoader( _CustomerHome_Stub.this ), _is);
             } catch(ApplicationException _axx) {
                 _is = _axx.getInputStream();
                     Exception exx = ValueHandler.readException(Util.getStubClassLoader( _CustomerHome_Stub.this ),_is);
@@ -173,8 +172,7 @@ public class _CustomerHome_Stub extends javax.rmi.CORBA.Stub implements com.sun.
             try{
                 _is = _invoke(_request( "getHomeHandle",true));
 
-                HomeHandle result = (HomeHandle)ValueHandler.readValue( Util.getStubClassLoader( _CustomerHome_Stub.this ), _is);
-                return result;
+                return (HomeHandle)ValueHandler.readValue( Util.getStubClassLoader( _CustomerHome_Stub.this ), _is);
             } catch(ApplicationException _axx) {
                 _is = _axx.getInputStream();
                     Exception exx = ValueHandler.readException(Util.getStubClassLoader( _CustomerHome_Stub.this ),_is);
@@ -210,8 +208,7 @@ public class _CustomerHome_Stub extends javax.rmi.CORBA.Stub implements com.sun.
                 // The Customer class is looked up once and cached in a static field; the check is
                 // not synchronized, so two threads may both load it, which is harmless because
                 // both store the same Class.
-                Customer result = (Customer)PortableRemoteObject.narrow((Object)_is.read_Object(),(_CustomerHome_Stub.customerClass == null) ? (_CustomerHome_Stub.customerClass = classForName("com.sun.j2ee.blueprints.customer.customer.ejb.Customer")) : _CustomerHome_Stub.customerClass);
-                return result;
+                return (Customer)PortableRemoteObject.narrow(_is.read_Object(),(_CustomerHome_Stub.customerClass == null) ? (_CustomerHome_Stub.customerClass = classForName("com.sun.j2ee.blueprints.customer.customer.ejb.Customer")) : _CustomerHome_Stub.customerClass);
             } catch(ApplicationException _axx) {
                 _is = _axx.getInputStream();
                     Exception exx = ValueHandler.readException(Util.getStubClassLoader( _CustomerHome_Stub.this ),_is);

@@ -63,10 +63,9 @@ public class _Customer_Stub
 			// The home arrives as a plain CORBA object reference and must be narrowed before the
 			// cast, or the cast fails on the raw reference. The class is looked up once and
 			// cached; a concurrent first call may just repeat the lookup.
-			javax.ejb.EJBHome $result = (javax.ejb.EJBHome) javax.rmi.PortableRemoteObject.narrow($in.
+			return (javax.ejb.EJBHome) javax.rmi.PortableRemoteObject.narrow($in.
 			                            read_Object(),
 			                            ejbHomeClass == null ? (ejbHomeClass = classForName("javax.ejb.EJBHome")) : ejbHomeClass);
-			return $result;
 		} catch (org.omg.CORBA.portable.ApplicationException $ex) {
 			$in = $ex.getInputStream();
 			{
@@ -90,9 +89,8 @@ public class _Customer_Stub
 		try {
 			org.omg.CORBA.portable.OutputStream $out = _request("getHandle", true);
 			$in = _invoke($out);
-			javax.ejb.Handle $result = (javax.ejb.Handle)
+			return (javax.ejb.Handle)
 			                           ValueHandler.readValue(Util.getStubClassLoader(this), $in);
-			return $result;
 		} catch (org.omg.CORBA.portable.ApplicationException $ex) {
 			$in = $ex.getInputStream();
 			{
@@ -116,9 +114,7 @@ public class _Customer_Stub
 		try {
 			org.omg.CORBA.portable.OutputStream $out = _request("getPrimaryKey", true);
 			$in = _invoke($out);
-			Object $result = (Object)
-			                 ValueHandler.readValue(Util.getStubClassLoader(this), $in);
-			return $result;
+			return ValueHandler.readValue(Util.getStubClassLoader(this), $in);
 		} catch (org.omg.CORBA.portable.ApplicationException $ex) {
 			$in = $ex.getInputStream();
 			{
@@ -144,12 +140,11 @@ public class _Customer_Stub
 			// A dynamic proxy is not itself a remote object, so its invocation handler is what
 			// gets written as the reference.
 			if (arg0 instanceof java.lang.reflect.Proxy)
-				javax.rmi.CORBA.Util.writeRemoteObject($out, java.lang.reflect.Proxy.getInvocationHandler((java.lang.reflect.Proxy) arg0));
+				javax.rmi.CORBA.Util.writeRemoteObject($out, java.lang.reflect.Proxy.getInvocationHandler(arg0));
 			else
 				javax.rmi.CORBA.Util.writeRemoteObject($out, arg0);
 			$in = _invoke($out);
-			boolean $result = $in.read_boolean();
-			return $result;
+			return $in.read_boolean();
 		} catch (org.omg.CORBA.portable.ApplicationException $ex) {
 			$in = $ex.getInputStream();
 			{
@@ -209,8 +204,7 @@ public class _Customer_Stub
 			ValueHandler.writeValue($out, arg2);
 			ValueHandler.writeValue($out, arg3);
 			$in = _invoke($out);
-			boolean $result = $in.read_boolean();
-			return $result;
+			return $in.read_boolean();
 		} catch (org.omg.CORBA.portable.ApplicationException $ex) {
 			$in = $ex.getInputStream();
 			{
@@ -271,8 +265,7 @@ public class _Customer_Stub
 			ValueHandler.writeValue($out, arg11);
 			$in = _invoke($out);
 			// A CORBA long is 32 bits, matching the Java int order id.
-			int $result = $in.read_long();
-			return $result;
+			return $in.read_long();
 		} catch (org.omg.CORBA.portable.ApplicationException $ex) {
 			$in = $ex.getInputStream();
 			{
@@ -303,9 +296,8 @@ public class _Customer_Stub
 			org.omg.CORBA.portable.OutputStream $out = _request("getAccountDetails", true);
 			ValueHandler.writeValue($out, arg0);
 			$in = _invoke($out);
-			com.sun.j2ee.blueprints.customer.account.model.AccountModel $result = (com.sun.j2ee.blueprints.customer.account.model.AccountModel)
+			return (com.sun.j2ee.blueprints.customer.account.model.AccountModel)
 			      ValueHandler.readValue(Util.getStubClassLoader(this), $in);
-			return $result;
 		} catch (org.omg.CORBA.portable.ApplicationException $ex) {
 			$in = $ex.getInputStream();
 			{
@@ -333,9 +325,8 @@ public class _Customer_Stub
 			// The int order id is written as a 32-bit CORBA long.
 			$out.write_long(arg0);
 			$in = _invoke($out);
-			com.sun.j2ee.blueprints.customer.order.model.OrderModel $result = (com.sun.j2ee.blueprints.customer.order.model.OrderModel)
+			return (com.sun.j2ee.blueprints.customer.order.model.OrderModel)
 			      ValueHandler.readValue(Util.getStubClassLoader(this), $in);
-			return $result;
 		} catch (org.omg.CORBA.portable.ApplicationException $ex) {
 			$in = $ex.getInputStream();
 			{

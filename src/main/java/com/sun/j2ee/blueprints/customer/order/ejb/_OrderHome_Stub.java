@@ -24,7 +24,7 @@ public class _OrderHome_Stub extends Stub
 	  "RMI:javax.ejb.EJBHome:0000000000000000"
 	};
 	/**
-	 * Cached by loadClass the first time an Order reference is narrowed.
+	 * Loaded by loadClass and kept the first time an Order reference is narrowed.
 	 */
 	static Class orderClass;
 	
@@ -32,10 +32,9 @@ public class _OrderHome_Stub extends Stub
 		org.omg.CORBA.portable.InputStream in = null;
 		try {
 		  try {
-		    org.omg.CORBA.portable.OutputStream out = null;
 		    // The operation name carries the parameter type because remove is overloaded; the
 		    // second argument asks for a reply.
-		    out = this._request("remove__java_lang_Object", true);
+		    org.omg.CORBA.portable.OutputStream out = this._request("remove__java_lang_Object", true);
 		    ValueHandler.writeValue(out, (java.io.Serializable)primaryKey);
 		    in = this._invoke(out);
 		    return;
@@ -74,10 +73,9 @@ public class _OrderHome_Stub extends Stub
 		org.omg.CORBA.portable.InputStream in = null;
 		try {
 		  try {
-		    org.omg.CORBA.portable.OutputStream out = null;
 		    // This name must differ from the Object overload so the server can tell the two remove
 		    // calls apart.
-		    out = this._request("remove__javax_ejb_Handle", true);
+		    org.omg.CORBA.portable.OutputStream out = this._request("remove__javax_ejb_Handle", true);
 		    ValueHandler.writeValue(out, handle);
 		    in = this._invoke(out);
 		    return;
@@ -106,13 +104,11 @@ public class _OrderHome_Stub extends Stub
 		org.omg.CORBA.portable.InputStream in = null;
 		try {
 		  try {
-		    org.omg.CORBA.portable.OutputStream out = null;
-		    out = this._request("getEJBMetaData", true);
+		    org.omg.CORBA.portable.OutputStream out = this._request("getEJBMetaData", true);
 		    in = this._invoke(out);
 		    // The returned value is read with the stub's class loader so that the concrete
 		    // metadata class can be found.
-		    javax.ejb.EJBMetaData out_ = (javax.ejb.EJBMetaData)ValueHandler.readValue(Util.getStubClassLoader(this), in);
-		    return out_;
+		    return (javax.ejb.EJBMetaData)ValueHandler.readValue(Util.getStubClassLoader(this), in);
 		  } catch (org.omg.CORBA.portable.ApplicationException ex) {
 		    in = ex.getInputStream();
 		    Exception readEx = ValueHandler.readException(Util.getStubClassLoader(this), in);
@@ -134,11 +130,9 @@ public class _OrderHome_Stub extends Stub
 		org.omg.CORBA.portable.InputStream in = null;
 		try {
 		  try {
-		    org.omg.CORBA.portable.OutputStream out = null;
-		    out = this._request("getHomeHandle", true);
+		    org.omg.CORBA.portable.OutputStream out = this._request("getHomeHandle", true);
 		    in = this._invoke(out);
-		    javax.ejb.HomeHandle out_ = (javax.ejb.HomeHandle)ValueHandler.readValue(Util.getStubClassLoader(this), in);
-		    return out_;
+		    return (javax.ejb.HomeHandle)ValueHandler.readValue(Util.getStubClassLoader(this), in);
 		  } catch (org.omg.CORBA.portable.ApplicationException ex) {
 		    in = ex.getInputStream();
 		    Exception readEx = ValueHandler.readException(Util.getStubClassLoader(this), in);
@@ -160,8 +154,7 @@ public class _OrderHome_Stub extends Stub
 		org.omg.CORBA.portable.InputStream in = null;
 		try {
 		  try {
-		    org.omg.CORBA.portable.OutputStream out = null;
-		    out = this._request("create", true);
+		    org.omg.CORBA.portable.OutputStream out = this._request("create", true);
 		    // Arguments are written in the exact order of the remote signature; the server reads
 		    // them positionally, so reordering or skipping one corrupts the whole request.
 		    ValueHandler.writeValue(out, (java.io.Serializable)items);
@@ -183,8 +176,7 @@ public class _OrderHome_Stub extends Stub
 		    
 		    // The Order class is cached lazily without synchronization; a race only loads the same
 		    // class twice, so the result is unchanged.
-		    com.sun.j2ee.blueprints.customer.order.ejb.Order out_ = (com.sun.j2ee.blueprints.customer.order.ejb.Order)PortableRemoteObject.narrow(in.read_Object(), (orderClass != null)?orderClass:(orderClass=_OrderHome_Stub.loadClass("com.sun.j2ee.blueprints.customer.order.ejb.Order")));
-		    return out_;
+		    return (com.sun.j2ee.blueprints.customer.order.ejb.Order)PortableRemoteObject.narrow(in.read_Object(), (orderClass != null)?orderClass:(orderClass=_OrderHome_Stub.loadClass("com.sun.j2ee.blueprints.customer.order.ejb.Order")));
 		  } catch (org.omg.CORBA.portable.ApplicationException ex) {
 		    in = ex.getInputStream();
 		    Exception readEx = ValueHandler.readException(Util.getStubClassLoader(this), in);
@@ -214,14 +206,12 @@ public class _OrderHome_Stub extends Stub
 		org.omg.CORBA.portable.InputStream in = null;
 		try {
 		  try {
-		    org.omg.CORBA.portable.OutputStream out = null;
-		    out = this._request("findByPrimaryKey", true);
+		    org.omg.CORBA.portable.OutputStream out = this._request("findByPrimaryKey", true);
 		    ValueHandler.writeValue(out, key);
 		    in = this._invoke(out);
 		    // Remote references come back as CORBA objects and must be narrowed before they can be
 		    // cast to Order.
-		    com.sun.j2ee.blueprints.customer.order.ejb.Order out_ = (com.sun.j2ee.blueprints.customer.order.ejb.Order)PortableRemoteObject.narrow(in.read_Object(), (orderClass != null)?orderClass:(orderClass=_OrderHome_Stub.loadClass("com.sun.j2ee.blueprints.customer.order.ejb.Order")));
-		    return out_;
+		    return (com.sun.j2ee.blueprints.customer.order.ejb.Order)PortableRemoteObject.narrow(in.read_Object(), (orderClass != null)?orderClass:(orderClass=_OrderHome_Stub.loadClass("com.sun.j2ee.blueprints.customer.order.ejb.Order")));
 		  } catch (org.omg.CORBA.portable.ApplicationException ex) {
 		    in = ex.getInputStream();
 		    Exception readEx = ValueHandler.readException(Util.getStubClassLoader(this), in);
@@ -246,12 +236,10 @@ public class _OrderHome_Stub extends Stub
 		org.omg.CORBA.portable.InputStream in = null;
 		try {
 		  try {
-		    org.omg.CORBA.portable.OutputStream out = null;
-		    out = this._request("findUserOrders", true);
+		    org.omg.CORBA.portable.OutputStream out = this._request("findUserOrders", true);
 		    ValueHandler.writeValue(out, userId);
 		    in = this._invoke(out);
-		    java.util.Collection out_ = (java.util.Collection)ValueHandler.readValue(Util.getStubClassLoader(this), in);
-		    return out_;
+		    return (java.util.Collection)ValueHandler.readValue(Util.getStubClassLoader(this), in);
 		  } catch (org.omg.CORBA.portable.ApplicationException ex) {
 		    in = ex.getInputStream();
 		    Exception readEx = ValueHandler.readException(Util.getStubClassLoader(this), in);

@@ -66,8 +66,7 @@ public class _Order_Stub
         // from this reply stream, which the finally block must release.
         _is = _ax.getInputStream();
         // check declared Exceptions
-        ClassLoader cl = Util.getStubClassLoader(this);
-        Exception _ex = ValueHandler.readException(cl, _is);
+        Exception _ex = ValueHandler.readException(Util.getStubClassLoader(this), _is);
         // RemoteException is tested before the declared application exceptions. Anything the
         // interface does not declare is wrapped in UnexpectedException, so callers only ever see
         // declared types.
@@ -115,8 +114,7 @@ public class _Order_Stub
       } catch (ApplicationException _ax) {
         _is = _ax.getInputStream();
         // check declared Exceptions
-        ClassLoader cl = Util.getStubClassLoader(this);
-        Exception _ex = ValueHandler.readException(cl, _is);
+        Exception _ex = ValueHandler.readException(Util.getStubClassLoader(this), _is);
         if (_ex instanceof RemoteException)
 	  throw (RemoteException)_ex;
         if (_ex instanceof FinderException)
@@ -146,13 +144,11 @@ public class _Order_Stub
         _is = this._invoke(_os);
         // The value is read with the stub's class loader, so OrderModel and its fields resolve in
         // the client's loader rather than the system loader.
-        OrderModel nrvs_result = (OrderModel)ValueHandler.readValue(Util.getStubClassLoader(this), _is);
-            return nrvs_result;
+        return (OrderModel)ValueHandler.readValue(Util.getStubClassLoader(this), _is);
       } catch (ApplicationException _ax) {
         _is = _ax.getInputStream();
         // check declared Exceptions
-        ClassLoader cl = Util.getStubClassLoader(this);
-        Exception _ex = ValueHandler.readException(cl, _is);
+        Exception _ex = ValueHandler.readException(Util.getStubClassLoader(this), _is);
         if (_ex instanceof RemoteException)
 	  throw (RemoteException)_ex;
         // anything else is undeclared
@@ -186,8 +182,7 @@ public class _Order_Stub
       } catch (ApplicationException _ax) {
         _is = _ax.getInputStream();
         // check declared Exceptions
-        ClassLoader cl = Util.getStubClassLoader(this);
-        Exception _ex = ValueHandler.readException(cl, _is);
+        Exception _ex = ValueHandler.readException(Util.getStubClassLoader(this), _is);
         if (_ex instanceof RemoteException)
 	  throw (RemoteException)_ex;
         // anything else is undeclared
@@ -213,13 +208,11 @@ public class _Order_Stub
       try {
         OutputStream _os = this._request("getHandle" , true);
         _is = this._invoke(_os);
-        Handle nrvs_result = (Handle)ValueHandler.readValue(Util.getStubClassLoader(this), _is);
-            return nrvs_result;
+        return (Handle)ValueHandler.readValue(Util.getStubClassLoader(this), _is);
       } catch (ApplicationException _ax) {
         _is = _ax.getInputStream();
         // check declared Exceptions
-        ClassLoader cl = Util.getStubClassLoader(this);
-        Exception _ex = ValueHandler.readException(cl, _is);
+        Exception _ex = ValueHandler.readException(Util.getStubClassLoader(this), _is);
         if (_ex instanceof RemoteException)
 	  throw (RemoteException)_ex;
         // anything else is undeclared
@@ -247,13 +240,11 @@ public class _Order_Stub
         _is = this._invoke(_os);
         // The key arrives as an untyped value, and the caller has to cast it to the bean's key
         // class.
-        java.lang.Object nrvs_result = ValueHandler.readValue(Util.getStubClassLoader(this), _is);
-            return nrvs_result;
+        return ValueHandler.readValue(Util.getStubClassLoader(this), _is);
       } catch (ApplicationException _ax) {
         _is = _ax.getInputStream();
         // check declared Exceptions
-        ClassLoader cl = Util.getStubClassLoader(this);
-        Exception _ex = ValueHandler.readException(cl, _is);
+        Exception _ex = ValueHandler.readException(Util.getStubClassLoader(this), _is);
         if (_ex instanceof RemoteException)
 	  throw (RemoteException)_ex;
         // anything else is undeclared
@@ -280,20 +271,18 @@ public class _Order_Stub
         OutputStream _os = this._request("isIdentical" , true);
         // marshal object; a dynamic proxy is written as its invocation handler
 	if (object instanceof Proxy) {
-		javax.rmi.CORBA.Util.writeRemoteObject(_os, Proxy.getInvocationHandler((Proxy) object));
+		javax.rmi.CORBA.Util.writeRemoteObject(_os, Proxy.getInvocationHandler(object));
 	}
 	else {
 		javax.rmi.CORBA.Util.writeRemoteObject(_os, object);
 	}
         _is = this._invoke(_os);
         // The reply holds only the boolean, so the read must match what the server writes.
-        boolean nrvs_result = _is.read_boolean();
-            return nrvs_result;
+        return _is.read_boolean();
       } catch (ApplicationException _ax) {
         _is = _ax.getInputStream();
         // check declared Exceptions
-        ClassLoader cl = Util.getStubClassLoader(this);
-        Exception _ex = ValueHandler.readException(cl, _is);
+        Exception _ex = ValueHandler.readException(Util.getStubClassLoader(this), _is);
         if (_ex instanceof RemoteException)
 	  throw (RemoteException)_ex;
         // anything else is undeclared
