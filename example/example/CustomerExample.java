@@ -63,7 +63,7 @@ public class CustomerExample {
         for (Object ref : orderHome.findUserOrders(args[1])) {
             Order order = (Order) PortableRemoteObject.narrow(ref, Order.class);
             OrderModel details = order.getDetails();
-            System.out.println("order " + details.getOrderId() + " of " + details.getSixthText()
+            System.out.println("order " + details.getOrderId() + " of " + details.getUserId()
                 + ": " + details.getItems() + ", " + details.getAmount() + " "
                 + details.getLocale() + ", paid by " + details.getCard().getType()
                 + ", account " + order.getAccount().getDetails().getUserName());

@@ -39,7 +39,7 @@ class Orders extends Component {
 
     /**
      * Reads an order's values in the order that the stubs write them and stores the order under
-     * the next id, which it returns. userName is the sixthText, or null where it comes from the
+     * the next id, which it returns. userName is the userId, or null where it comes from the
      * stream after fifthText, as OrderHome.create writes it.
      */
     int create(InputStream in, String userName) {
@@ -71,7 +71,7 @@ class Orders extends Component {
             Object userName = read(in);
             ArrayList refs = new ArrayList();
             for (Object order : store.values()) {
-                if (userName.equals(((OrderModel) order).getSixthText())) {
+                if (userName.equals(((OrderModel) order).getUserId())) {
                     refs.add(ref(((OrderModel) order).getOrderId()));
                 }
             }
@@ -87,7 +87,7 @@ class Orders extends Component {
         case "getDetails":
             return value(rh, find((Integer) key));
         case "getAccount":
-            String userName = find((Integer) key).getSixthText();
+            String userName = find((Integer) key).getUserId();
             return object(rh, accounts.ref(accounts.find(userName).getUserName()));
         default:
             return null;

@@ -75,11 +75,11 @@ public class CustomerTest extends StandIn {
                                       "a", "b", "c", "d", CARD, "e", 9.75, Locale.GERMANY);
         OrderModel details = customer.getOrderDetails(id);
         assertEquals(id, details.getOrderId());
-        assertEquals("vic", details.getSixthText());
+        assertEquals("vic", details.getUserId());
         assertEquals("e", details.getFifthText());
         assertEquals(9.75, details.getAmount(), 0);
         assertEquals(Locale.GERMANY, details.getLocale());
-        assertEquals("vic", OrderTest.orders().findByPrimaryKey(id).getDetails().getSixthText());
+        assertEquals("vic", OrderTest.orders().findByPrimaryKey(id).getDetails().getUserId());
         try {
             customer.getOrderDetails(Integer.MAX_VALUE);
             fail();

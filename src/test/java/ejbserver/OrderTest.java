@@ -47,7 +47,7 @@ public class OrderTest extends StandIn {
     public void findsOrdersByIdAndByUser() throws Exception {
         Order mine = order("pia");
         int theirs = id(order("quin"));
-        assertEquals("pia", orders().findByPrimaryKey(id(mine)).getDetails().getSixthText());
+        assertEquals("pia", orders().findByPrimaryKey(id(mine)).getDetails().getUserId());
         try {
             orders().findByPrimaryKey(Integer.MAX_VALUE);
             fail();
@@ -58,7 +58,7 @@ public class OrderTest extends StandIn {
         assertEquals(2, found.size());
         for (Object ref : found) {
             Order order = (Order) PortableRemoteObject.narrow(ref, Order.class);
-            assertEquals("pia", order.getDetails().getSixthText());
+            assertEquals("pia", order.getDetails().getUserId());
             assertNotEquals(theirs, id(order));
         }
         assertTrue(orders().findUserOrders("nobody").isEmpty());
@@ -74,7 +74,7 @@ public class OrderTest extends StandIn {
         assertEquals("Reno", details.getSecondAddress().getCity());
         assertEquals("first|second|third|fourth|fifth|rosa", String.join("|",
             details.getFirstText(), details.getSecondText(), details.getThirdText(),
-            details.getFourthText(), details.getFifthText(), details.getSixthText()));
+            details.getFourthText(), details.getFifthText(), details.getUserId()));
         assertEquals("4111111111111111|Visa|12/29", details.getCard().getNumber() + "|"
                      + details.getCard().getType() + "|" + details.getCard().getExpiryDate());
         assertEquals(42.5, details.getAmount(), 0);

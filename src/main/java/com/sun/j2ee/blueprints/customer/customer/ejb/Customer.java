@@ -29,7 +29,7 @@ public interface Customer extends EJBObject {
         throws RemoteException, CreateException, DuplicateKeyException, CustomerAppException;
 
     /**
-     * Creates an order as OrderHome.create does, with userName as its sixthText, and returns the
+     * Creates an order as OrderHome.create does, with userName as its userId, and returns the
      * order's id.
      */
     public int createOrder(String userName, Collection items, Address firstAddress,

@@ -18,11 +18,11 @@ import javax.ejb.FinderException;
 public interface OrderHome extends EJBHome {
 
     /**
-     * sixthText is the order's user name.
+     * userId is the order's user name.
      */
     public Order create(Collection items, Address firstAddress, Address secondAddress,
                         String firstText, String secondText, String thirdText, String fourthText,
-                        CreditCard card, String fifthText, String sixthText, double amount,
+                        CreditCard card, String fifthText, String userId, double amount,
                         Locale locale)
         throws RemoteException, CreateException, OrderAppException;
 

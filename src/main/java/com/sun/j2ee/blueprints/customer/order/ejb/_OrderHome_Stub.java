@@ -150,7 +150,7 @@ public class _OrderHome_Stub extends Stub
 		}
 	}
 	
-	public com.sun.j2ee.blueprints.customer.order.ejb.Order create (java.util.Collection items, com.sun.j2ee.blueprints.customer.util.Address firstAddress, com.sun.j2ee.blueprints.customer.util.Address secondAddress, java.lang.String firstText, java.lang.String secondText, java.lang.String thirdText, java.lang.String fourthText, com.sun.j2ee.blueprints.customer.util.CreditCard card, java.lang.String fifthText, java.lang.String sixthText, double amount, java.util.Locale locale) throws java.rmi.RemoteException, javax.ejb.CreateException, com.sun.j2ee.blueprints.customer.order.exceptions.OrderAppException {
+	public com.sun.j2ee.blueprints.customer.order.ejb.Order create (java.util.Collection items, com.sun.j2ee.blueprints.customer.util.Address firstAddress, com.sun.j2ee.blueprints.customer.util.Address secondAddress, java.lang.String firstText, java.lang.String secondText, java.lang.String thirdText, java.lang.String fourthText, com.sun.j2ee.blueprints.customer.util.CreditCard card, java.lang.String fifthText, java.lang.String userId, double amount, java.util.Locale locale) throws java.rmi.RemoteException, javax.ejb.CreateException, com.sun.j2ee.blueprints.customer.order.exceptions.OrderAppException {
 		org.omg.CORBA.portable.InputStream in = null;
 		try {
 		  try {
@@ -166,7 +166,7 @@ public class _OrderHome_Stub extends Stub
 		    ValueHandler.writeValue(out, fourthText);
 		    ValueHandler.writeValue(out, card);
 		    ValueHandler.writeValue(out, fifthText);
-		    ValueHandler.writeValue(out, sixthText);
+		    ValueHandler.writeValue(out, userId);
 		    // The double goes out as a primitive rather than a value, so it carries no type
 		    // information and must stay in this position.
 		    out.write_double(amount);
@@ -193,7 +193,7 @@ public class _OrderHome_Stub extends Stub
 		  } catch (org.omg.CORBA.portable.RemarshalException ex) {
 		    // The retry resends every argument, so the server may see the same create request more
 		    // than once.
-		    return this.create(items, firstAddress, secondAddress, firstText, secondText, thirdText, fourthText, card, fifthText, sixthText, amount, locale);
+		    return this.create(items, firstAddress, secondAddress, firstText, secondText, thirdText, fourthText, card, fifthText, userId, amount, locale);
 		  }
 		} catch (org.omg.CORBA.SystemException exs) {
 		    throw Util.mapSystemException(exs);

@@ -9,7 +9,7 @@ import java.util.Locale;
 
 /**
  * The data of one order, as Order.getDetails returns it: its id and every value that
- * OrderHome.create received, under the names of create's parameters. sixthText is the order's
+ * OrderHome.create received, under the names of create's parameters. userId is the order's
  * user name.
  */
 public class OrderModel implements Serializable {
@@ -24,13 +24,13 @@ public class OrderModel implements Serializable {
     private String fourthText;
     private CreditCard card;
     private String fifthText;
-    private String sixthText;
+    private String userId;
     private double amount;
     private Locale locale;
 
     public OrderModel(int orderId, Collection items, Address firstAddress, Address secondAddress,
                       String firstText, String secondText, String thirdText, String fourthText,
-                      CreditCard card, String fifthText, String sixthText, double amount,
+                      CreditCard card, String fifthText, String userId, double amount,
                       Locale locale) {
         this.orderId = orderId;
         this.items = items;
@@ -42,7 +42,7 @@ public class OrderModel implements Serializable {
         this.fourthText = fourthText;
         this.card = card;
         this.fifthText = fifthText;
-        this.sixthText = sixthText;
+        this.userId = userId;
         this.amount = amount;
         this.locale = locale;
     }
@@ -87,8 +87,8 @@ public class OrderModel implements Serializable {
         return fifthText;
     }
 
-    public String getSixthText() {
-        return sixthText;
+    public String getUserId() {
+        return userId;
     }
 
     public double getAmount() {
